@@ -1,0 +1,8 @@
+// Stand-in for the Minecraft server's Bukkit API, not the real thing: the materials that XHZMod names, and AIR for an empty hand.
+package org.bukkit;
+
+public enum Material {
+	AIR, ARROW, BARRIER, BEACON, BLAZE_POWDER, BOOK, CHEST, COAL_BLOCK, DIAMOND_BLOCK, DIAMOND_CHESTPLATE,
+	ENDER_PORTAL_FRAME, EYE_OF_ENDER, GHAST_TEAR, GLASS_BOTTLE, GOLD_BLOCK, GOLDEN_CARROT, HOPPER, LAPIS_BLOCK,
+	MAGMA_CREAM, MILK_BUCKET, PACKED_ICE, PAPER, REDSTONE_TORCH_ON, SPECKLED_MELON, STICK, SUGAR
+}
