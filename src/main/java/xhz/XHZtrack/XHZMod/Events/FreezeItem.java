@@ -81,7 +81,7 @@ public class FreezeItem implements Listener, CommandExecutor {
 			}else {
 				Player target = Bukkit.getPlayerExact(args[0]);
 				if(target == null) {
-					player.sendMessage(base.getConfig().getString("XHZFreeze.Freezer.PlayerNotConnected").replace("%FREEZED%", "" + args[0]));
+					player.sendMessage(base.getConfig().getString("XHZFreeze.Freezer.PlayerNotConnected").replace("%FREEZED%", "" + args[0]).replace("&", "§"));
 				}else {
 					if(!isfreeze.contains(target)) {
 						isfreeze.add(target);
