@@ -54,23 +54,23 @@ public class ServerConsole {
 		server.disablePlugins();
 	}
 
-	/** Does one action; for an event that it fires, prints whether it was cancelled. */
-	public void handle(String line) {
+	/** Does one action; for an event that it fires, prints whether it was cancelled, and gives it back. */
+	public Event handle(String line) {
 		String[] words = line.split(" ");
 		if (line.isEmpty()) {
-			return;
+			return null;
 		} else if (line.startsWith("/")) {
 			server.dispatch(server.getConsole(), line.substring(1));
-			return;
+			return null;
 		} else if (words[0].equals("join")) {
 			boolean op = words.length > 2 && words[2].equals("op");
 			server.join(words[1], op, Arrays.copyOfRange(words, op ? 3 : 2, words.length));
-			return;
+			return null;
 		}
 		Player player = server.getPlayerExact(words[0]);
 		if (player == null) {
 			server.print("No player " + words[0] + " is online");
-			return;
+			return null;
 		}
 		String action = words.length > 1 ? words[1] : "";
 		PluginManager events = server.getPluginManager();
@@ -84,10 +84,10 @@ public class ServerConsole {
 				break;
 			case "give":
 				player.getInventory().addItem(new ItemStack(Material.valueOf(words[2])));
-				return;
+				return null;
 			case "hold":
 				player.getInventory().setHeldItemSlot(Integer.parseInt(words[2]));
-				return;
+				return null;
 			case "click":
 				int slot = Integer.parseInt(words[2]);
 				event = events.callEvent(new InventoryClickEvent(player, player.getOpenInventory() != null ? player.getOpenInventory() : player.getInventory(), slot));
@@ -118,16 +118,17 @@ public class ServerConsole {
 				break;
 			case "quit":
 				server.quit(player);
-				return;
+				return null;
 			case "look":
 				look(player);
-				return;
+				return null;
 			default:
 				server.print("Unknown action: " + line);
-				return;
+				return null;
 			}
 		}
 		server.print("-- " + event.getClass().getSimpleName() + (event.isCancelled() ? " was cancelled" : " went through"));
+		return event;
 	}
 
 	private void look(Player player) {
