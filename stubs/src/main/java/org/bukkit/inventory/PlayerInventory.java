@@ -10,10 +10,6 @@ public class PlayerInventory extends Inventory {
 		super("container.inventory", 36);
 	}
 
-	public int getHeldItemSlot() {
-		return heldItemSlot;
-	}
-
 	public void setHeldItemSlot(int slot) {
 		if (slot < 0 || slot > 8) {
 			throw new IllegalArgumentException("Slot is not between 0 and 8 inclusive");

@@ -22,10 +22,6 @@ public abstract class JavaPlugin implements CommandExecutor {
 	URLClassLoader loader;
 	private FileConfiguration config;
 
-	public String getName() {
-		return name;
-	}
-
 	public Server getServer() {
 		return server;
 	}
