@@ -37,4 +37,9 @@ public final class Bukkit {
 	public static Player getPlayerExact(String name) {
 		return server.getPlayerExact(name);
 	}
+
+	/** The world of that name, or null: the stand-in server has one. */
+	public static World getWorld(String name) {
+		return server.getWorld().getName().equals(name) ? server.getWorld() : null;
+	}
 }

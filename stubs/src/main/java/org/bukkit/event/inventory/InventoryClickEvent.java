@@ -32,4 +32,9 @@ public class InventoryClickEvent extends Event {
 	public int getSlot() {
 		return slot;
 	}
+
+	/** The slot counted across the view; the stand-in's clicks are all in getInventory(), so it is the same. */
+	public int getRawSlot() {
+		return slot;
+	}
 }
