@@ -11,7 +11,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.IOException;
 import java.util.Arrays;
 
+import org.bukkit.Location;
 import org.bukkit.Material;
+import org.bukkit.World;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
@@ -37,6 +39,7 @@ class ModerationTest extends PluginTest {
 		assertEquals(SPAWN, alice.getLocation().toString());
 		assertFalse(bob.canSee(alice));
 		assertEquals(CREATIVE, alice.getGameMode());
+		alice.teleport(new Location(new World("nether"), 1, 2, 3));
 		run("alice /xhzmod");
 		assertEquals("BOOK GOLD_BLOCK - - - - - - -", hotbar(alice));
 		assertEquals("world 10.0 70.0 -5.0", alice.getLocation().toString());

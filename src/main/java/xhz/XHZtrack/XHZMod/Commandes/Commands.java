@@ -118,7 +118,7 @@ public class Commands implements CommandExecutor {
 						if (x == 0.0 && y == 0.0 && z == 0.0) {
 							p.teleport(p.getWorld().getSpawnLocation());
 						} else {
-							p.teleport(new Location(p.getLocation().getWorld(), x, y, z));
+							p.teleport(new Location(Bukkit.getWorld(yloc.getString("world", p.getWorld().getName())), x, y, z));
 						}
 
 						floc.delete();
@@ -170,6 +170,7 @@ public class Commands implements CommandExecutor {
 						yloc.set("x", p.getLocation().getBlockX());
 						yloc.set("y", p.getLocation().getBlockY());
 						yloc.set("z", p.getLocation().getBlockZ());
+						yloc.set("world", p.getWorld().getName());
 						try {
 							yloc.save(floc);
 						} catch (IOException e) {

@@ -70,7 +70,7 @@ public class LeaveEasy implements Listener {
 	    				double x = yloc.getDouble("x");
 	        			double y = yloc.getDouble("y");
 	        			double z = yloc.getDouble("z");
-	        			p.teleport(new Location(p.getLocation().getWorld(), x, y, z));
+	        			p.teleport(new Location(Bukkit.getWorld(yloc.getString("world", p.getWorld().getName())), x, y, z));
 	    				floc.delete();
 	    			}
 		    		

@@ -3,6 +3,7 @@ package xhz.XHZtrack.XHZMod.Events;
 import java.io.File;
 import java.util.List;
 
+import org.bukkit.Bukkit;
 import org.bukkit.GameMode;
 import org.bukkit.Location;
 import org.bukkit.configuration.file.YamlConfiguration;
@@ -28,13 +29,13 @@ public class PlayerJoin implements Listener {
 		// Restore the location saved before the player entered mod mode
 		File floc = new File ("plugins//XHZMod//Location//" + p.getName() + ".yml");
 		YamlConfiguration yloc = YamlConfiguration.loadConfiguration(floc);
-		// The location file is read only if it exists. Only x, y and z are stored, so the player
-		// stays in their current world. The file is deleted so the restore happens once.
+		// The location file is read only if it exists. A file that names no world puts the player
+		// in their current world. The file is deleted so the restore happens once.
 		if(floc.exists()){
 			Double x = yloc.getDouble("x");
 			Double y = yloc.getDouble("y");
 			Double z = yloc.getDouble("z");
-			p.teleport(new Location(p.getLocation().getWorld(), x, y, z));
+			p.teleport(new Location(Bukkit.getWorld(yloc.getString("world", p.getWorld().getName())), x, y, z));
 			floc.delete();
 			p.setGameMode(GameMode.SURVIVAL);
 		}

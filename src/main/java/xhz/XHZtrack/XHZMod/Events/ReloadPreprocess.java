@@ -3,6 +3,7 @@ package xhz.XHZtrack.XHZMod.Events;
 import java.io.File;
 import java.util.List;
 
+import org.bukkit.Bukkit;
 import org.bukkit.GameMode;
 import org.bukkit.Location;
 import org.bukkit.configuration.file.YamlConfiguration;
@@ -35,7 +36,7 @@ public class ReloadPreprocess implements Listener {
 				Double x = yloc.getDouble("x");
 				Double y = yloc.getDouble("y");
 				Double z = yloc.getDouble("z");
-				p.teleport(new Location(p.getLocation().getWorld(), x, y, z));
+				p.teleport(new Location(Bukkit.getWorld(yloc.getString("world", p.getWorld().getName())), x, y, z));
 				floc.delete();
 				p.setGameMode(GameMode.SURVIVAL);
 			}

@@ -138,7 +138,8 @@ public class Commands implements CommandExecutor
 				isModeration.remove(p);
 				p.sendMessage("§cXHZMod §f§l>> §bXHZMod §3désactivé");
 				
-				// The saved block coordinates are applied in the player's current world.
+				// The saved block coordinates are applied in the saved world, or in the player's current world
+				// for a file that names none.
 				File floc = new File ("plugins//XHZMod//Location//" + p.getName() + ".yml");
 				YamlConfiguration yloc = YamlConfiguration.loadConfiguration(floc);
 				if(floc.exists())
@@ -150,11 +151,14 @@ public class Commands implements CommandExecutor
 					{
 						p.teleport(p.getWorld().getSpawnLocation());
 					}
-					p.teleport(new Location(p.getLocation().getWorld(), x, y, z));
+					else
+					{
+						p.teleport(new Location(Bukkit.getWorld(yloc.getString("world", p.getWorld().getName())), x, y, z));
+					}
 					floc.delete();
 				}
 				isVanish.remove(p);
-				return false;
+				return true;
 			}
 			else
 			{
@@ -208,11 +212,12 @@ public class Commands implements CommandExecutor
 					{
 						e1.printStackTrace();
 					}
-					// Only block coordinates are stored. For example, x 10.7 is saved as 10, so
-					// the player returns to the block corner.
+					// Only block coordinates are stored, with the world's name. For example, x 10.7
+					// is saved as 10, so the player returns to the block corner.
 					yloc.set("x", p.getLocation().getBlockX());
 					yloc.set("y", p.getLocation().getBlockY());
 					yloc.set("z", p.getLocation().getBlockZ());
+					yloc.set("world", p.getWorld().getName());
 					
 					try
 					{
