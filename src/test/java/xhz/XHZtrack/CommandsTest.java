@@ -99,7 +99,7 @@ class CommandsTest extends PluginTest {
 		assertEquals("[CONFUSION 254 6000]", bob.getActivePotionEffects().toString());
 		assertTrue(run("bob /?").isCancelled());
 		assertEquals("§cXHZMod §f§l>> §4Vous n'avez pas la permission de voir c'est commandes.", last(bob));
-		for (String command : new String[] { "/bukkit:", "/spigot:", "/essentials:" }) {
+		for (String command : new String[] { "/bukkit:", "/spigot:", "/essentials:", "/bukkit:plugins", "/spigot:pl", "/essentials:help" }) {
 			assertTrue(run("bob " + command).isCancelled(), command);
 			assertEquals("§cXHZMod §f§l>> §4Anti-Crash.", last(bob));
 		}

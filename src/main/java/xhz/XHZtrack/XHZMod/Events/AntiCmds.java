@@ -58,17 +58,17 @@ public class AntiCmds implements Listener {
 				e.setCancelled(true);
 			}
 			
-			if(args[0].equalsIgnoreCase("/bukkit:")) {
+			if(args[0].toLowerCase().startsWith("/bukkit:")) {
 				p.sendMessage("§cXHZMod §f§l>> §4Anti-Crash.");
 				e.setCancelled(true);
 			}
 			
-			if(args[0].equalsIgnoreCase("/spigot:")) {
+			if(args[0].toLowerCase().startsWith("/spigot:")) {
 				p.sendMessage("§cXHZMod §f§l>> §4Anti-Crash.");
 				e.setCancelled(true);
 			}
 			
-			if(args[0].equalsIgnoreCase("/essentials:")) {
+			if(args[0].toLowerCase().startsWith("/essentials:")) {
 				p.sendMessage("§cXHZMod §f§l>> §4Anti-Crash.");
 				e.setCancelled(true);
 			}
