@@ -40,8 +40,6 @@ public class XHZReportCmd implements CommandExecutor{
 		    return true;
 		}
 		}
-		// No cooldown found or cooldown has expired, save new cooldown
-		cooldowns.put(sender.getName(), System.currentTimeMillis());
 		if(!(sender instanceof Player)) {
 			sender.sendMessage("§4§lXHZReport §f§l>> §cVous devez être un joueur !");
 		}else if(label.equalsIgnoreCase("xhzreport")) {
@@ -52,9 +50,11 @@ public class XHZReportCmd implements CommandExecutor{
 				if(target == null) {
 					sender.sendMessage(base.getConfig().getString("XHZReport.Reporter.PlayerNotConnected").replace("%REPORTED%", "" + args[0]).replace("&", "§"));
 				}else if(args.length == 2) {
+					// No cooldown found or cooldown has expired, save new cooldown
+					cooldowns.put(sender.getName(), System.currentTimeMillis());
+					player.sendMessage(base.getConfig().getString("XHZReport.Reporter.ReportSend").replace("&", "§"));
 					for(Player pls : Bukkit.getOnlinePlayers()) {
 							if(pls.hasPermission("xhzmod.viewreport")) {
-							player.sendMessage(base.getConfig().getString("XHZReport.Reporter.ReportSend").replace("&", "§"));
 							pls.sendMessage(base.getConfig().getString("XHZReport.Report.Receiver").replace("%DISPLAYNAME%", "" + player.getDisplayName()).replace("%REASON%", "" + args[1]).replace("%REPORTED%", "" + target.getDisplayName()).replace("&", "§"));
 							pls.playSound(pls.getLocation(), Sound.LEVEL_UP, 10, 10);
 						} 
