@@ -24,7 +24,11 @@ public class MoveEvent implements Listener {
 		
 		if(FreezeItem.isfreeze.contains(player)) {
 			e.setCancelled(true);
-			player.sendMessage(base.getConfig().getString("XHZMod.Freeze.MoveEvent").replace("&", "§"));
+			// The message is sent again only once 3 seconds have passed, since every small move fires this event
+			if(!cooldowns.containsKey(player.getName()) || System.currentTimeMillis() - cooldowns.get(player.getName()) >= 3000) {
+				cooldowns.put(player.getName(), System.currentTimeMillis());
+				player.sendMessage(base.getConfig().getString("XHZMod.Freeze.MoveEvent").replace("&", "§"));
+			}
 		}
 	}
 }
