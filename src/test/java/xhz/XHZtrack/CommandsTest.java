@@ -64,6 +64,8 @@ class CommandsTest extends PluginTest {
 		assertEquals(msg("XHZFreeze.Freezer.NotEnoughArgs"), last(alice));
 		run("alice /xhzfreeze zed");
 		assertEquals(msg("XHZFreeze.Freezer.PlayerNotConnected", "%FREEZED%", "zed"), last(alice));
+		run("/xhzfreeze bob");
+		assertEquals(Arrays.asList("§4§lXHZFreeze §f§l>> §cVous devez être un joueur !"), server.getConsole().getTranscript());
 		run("bob give BOOK", "alice /xhzfreeze bob", "bob quit", "join bob");
 		assertTrue(bob.isBanned());
 		assertNull(bob.getInventory().getItem(0));

@@ -115,10 +115,14 @@ public class Base extends JavaPlugin implements Listener {
 	@Override
 	public boolean onCommand(CommandSender pl, Command cmd, String string, String[] args) {
 		
+		if(!(pl instanceof Player)) {
+			pl.sendMessage("§4§lXHZInv §f§l>> §cVous devez être un joueur !");
+			return true;
+		}
 		Player player = (Player) pl;
 		
 		open(player, XHZInventory.class);
-		return false;
+		return true;
 		
 	}
 	

@@ -4,7 +4,6 @@ import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
 
@@ -24,7 +23,7 @@ public class XHZChatCmd implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String string, String[] args) {
 		if ((!(sender instanceof Player))) {
-			ConsoleCommandSender c = (ConsoleCommandSender) sender;
+			CommandSender c = sender;
 			if (chat == true) {
 				chat = false;
 				c.sendMessage("§4§lXHZChat §f§l>> §cLe chat a été désactivé par " + c.getName());

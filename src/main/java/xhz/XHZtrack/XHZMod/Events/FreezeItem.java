@@ -74,6 +74,10 @@ public class FreezeItem implements Listener, CommandExecutor {
 	}
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if(!(sender instanceof Player)) {
+			sender.sendMessage("§4§lXHZFreeze §f§l>> §cVous devez être un joueur !");
+			return true;
+		}
 		Player player = (Player) sender;
 		if(label.equalsIgnoreCase("xhzfreeze")) {
 			if(args.length == 0) {
