@@ -63,7 +63,7 @@ public class Commands implements CommandExecutor {
 								pls.showPlayer(p);
 							}
 							p.sendMessage(base.getConfig().getString("XHZMod.Vanish.TurnOff").replace("&", "§"));
-							return false;
+							return true;
 
 						} else {
 							XHZModVanish.add(p);
@@ -304,6 +304,6 @@ public class Commands implements CommandExecutor {
 		} else {
 			p.sendMessage(base.getConfig().getString("XHZMod.NoPermission").replace("&", "§"));
 		}
-		return false;
+		return true;
 	}
 }

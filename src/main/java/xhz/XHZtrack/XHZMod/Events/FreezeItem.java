@@ -99,7 +99,7 @@ public class FreezeItem implements Listener, CommandExecutor {
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 	
 }

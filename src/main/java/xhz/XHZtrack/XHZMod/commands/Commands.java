@@ -87,7 +87,7 @@ public class Commands implements CommandExecutor
 							pls.showPlayer(p);
 						}
 						p.sendMessage("§cXHZMod §f§l>> §bVous êtes désormais §3visible");
-						return false;
+						return true;
 					}
 					isVanish.add(p);
 					for(Player pls : Bukkit.getOnlinePlayers())
@@ -95,7 +95,7 @@ public class Commands implements CommandExecutor
 						pls.hidePlayer(p);
 					}
 					p.sendMessage("§cXHZMod §f§l>> §bVous êtes désormais §3invisible");
-					return false;
+					return true;
 				}
 				else
 				{
@@ -315,9 +315,9 @@ public class Commands implements CommandExecutor
 				redm.setLore(redMeta);
 				red.setItemMeta(redm);
 				p.getInventory().setItem(8, red);
-				return false;
+				return true;
 			}
 		}
-		return false;
+		return true;
 	}
 }
