@@ -68,6 +68,7 @@ public class FreezeItem implements Listener, CommandExecutor {
 	public void onLeave(PlayerQuitEvent e) {
 		Player player = e.getPlayer();
 		if(isfreeze.contains(player)) {
+			isfreeze.remove(player);
 	    	player.getInventory().clear();
 	    	player.setBanned(true);
 		}
