@@ -135,7 +135,7 @@ public class Base extends JavaPlugin implements Listener {
 	    if (event.getCurrentItem() == null) return;
 		    
 	    registeredMenus.values().stream().filter(m -> inv.getName().equalsIgnoreCase(m.name())).forEach(m -> {
-	    	m.onClick(player, inv, current, event.getSlot());
+	    	if (event.getRawSlot() < inv.getSize()) m.onClick(player, inv, current, event.getSlot());
 	    	event.setCancelled(true);
 		});
 	}
