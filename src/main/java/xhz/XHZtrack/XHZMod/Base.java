@@ -113,13 +113,13 @@ public class Base extends JavaPlugin implements Listener {
 	}
 	
 	@Override
-	public boolean onCommand(CommandSender pl, Command cmd, String string, String[] args) {
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
-		if(!(pl instanceof Player)) {
-			pl.sendMessage("§4§lXHZInv §f§l>> §cVous devez être un joueur !");
+		if(!(sender instanceof Player)) {
+			sender.sendMessage("§4§lXHZInv §f§l>> §cVous devez être un joueur !");
 			return true;
 		}
-		Player player = (Player) pl;
+		Player player = (Player) sender;
 		
 		open(player, XHZInventory.class);
 		return true;

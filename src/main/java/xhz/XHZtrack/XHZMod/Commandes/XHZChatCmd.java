@@ -21,16 +21,15 @@ public class XHZChatCmd implements CommandExecutor {
 		cfg = config;
 	}
 	@Override
-	public boolean onCommand(CommandSender sender, Command cmd, String string, String[] args) {
-		if ((!(sender instanceof Player))) {
-			CommandSender c = sender;
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (!(sender instanceof Player)) {
 			if (chat == true) {
 				chat = false;
-				c.sendMessage("§4§lXHZChat §f§l>> §cLe chat a été désactivé par " + c.getName());
+				sender.sendMessage("§4§lXHZChat §f§l>> §cLe chat a été désactivé par " + sender.getName());
 
 			} else {
 				chat = true;
-				c.sendMessage("§4§lXHZChat §f§l>> §cLe chat a été activé par " + c.getName());
+				sender.sendMessage("§4§lXHZChat §f§l>> §cLe chat a été activé par " + sender.getName());
 			}
 		} else {
 			Player p = (Player) sender;
