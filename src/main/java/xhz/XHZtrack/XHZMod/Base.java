@@ -46,16 +46,16 @@ public class Base extends JavaPlugin implements Listener {
 	
 	public static void checkFileExist()
 	{
-	     File f2 = new File("plugins//XHZMod//Location");
-	     File f1 = new File("plugins//XHZMod//Inventory");
+	     File locationDir = new File("plugins//XHZMod//Location");
+	     File inventoryDir = new File("plugins//XHZMod//Inventory");
 
-	     if(!f2.exists())
+	     if(!locationDir.exists())
 	     {
-	    	 f2.mkdirs();
+	    	 locationDir.mkdirs();
 	     }
 	     
-	     if(!f1.exists()){
-	    	 f1.mkdirs();
+	     if(!inventoryDir.exists()){
+	    	 inventoryDir.mkdirs();
 	     }
 	}
 	

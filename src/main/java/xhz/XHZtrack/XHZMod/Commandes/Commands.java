@@ -80,10 +80,10 @@ public class Commands implements CommandExecutor {
 				if (XHZMod.contains(p)) {
 					p.getInventory().clear();
 
-					File ploc = new File("plugins//XHZMod//Inventory//" + p.getName() + ".yml");
+					File finv = new File("plugins//XHZMod//Inventory//" + p.getName() + ".yml");
 
-					if (ploc.exists()) {
-						YamlConfiguration inv = YamlConfiguration.loadConfiguration(ploc);
+					if (finv.exists()) {
+						YamlConfiguration inv = YamlConfiguration.loadConfiguration(finv);
 
 						ItemStack[] contents = p.getInventory().getContents();
 
@@ -94,7 +94,7 @@ public class Commands implements CommandExecutor {
 							p.getInventory().setItem(i, contents[i]);
 						}
 
-						ploc.delete();
+						finv.delete();
 					}
 
 					for (Player pls : Bukkit.getOnlinePlayers()) {
@@ -128,16 +128,16 @@ public class Commands implements CommandExecutor {
 				} else {
 					ArrayList<ItemStack> list = new ArrayList<>();
 
-					File ploc = new File("plugins//XHZMod//Inventory//" + p.getName() + ".yml");
+					File finv = new File("plugins//XHZMod//Inventory//" + p.getName() + ".yml");
 
-					if (!ploc.exists()) {
+					if (!finv.exists()) {
 						try {
-							ploc.createNewFile();
+							finv.createNewFile();
 						} catch (IOException e) {
 							p.sendMessage(ChatColor.RED + "Les dossiers étaient introuvable.. Ils ont été recréer!");
 						}
 
-						YamlConfiguration inv = YamlConfiguration.loadConfiguration(ploc);
+						YamlConfiguration inv = YamlConfiguration.loadConfiguration(finv);
 
 						ItemStack[] contents = p.getInventory().getContents();
 
@@ -149,7 +149,7 @@ public class Commands implements CommandExecutor {
 						inv.set("Inventory", list);
 
 						try {
-							inv.save(ploc);
+							inv.save(finv);
 						} catch (IOException e) {
 							p.sendMessage("§4Erreur !");
 						}
@@ -164,8 +164,8 @@ public class Commands implements CommandExecutor {
 					if (!floc.exists()) {
 						try {
 							floc.createNewFile();
-						} catch (IOException e1) {
-							e1.printStackTrace();
+						} catch (IOException e) {
+							e.printStackTrace();
 						}
 						yloc.set("x", p.getLocation().getBlockX());
 						yloc.set("y", p.getLocation().getBlockY());

@@ -47,9 +47,9 @@ public class LeaveEasy implements Listener {
 		  				pls.showPlayer(p);
 		  				}
 		    		p.setGameMode(GameMode.SURVIVAL);
-		    		File ploc = new File("plugins//XHZMod//Inventory//" + p.getName() + ".yml");
-		    		if(ploc.exists()) {
-		    			YamlConfiguration inv = YamlConfiguration.loadConfiguration(ploc);
+		    		File finv = new File("plugins//XHZMod//Inventory//" + p.getName() + ".yml");
+		    		if(finv.exists()) {
+		    			YamlConfiguration inv = YamlConfiguration.loadConfiguration(finv);
 		    			
 		    			ItemStack[] contents = p.getInventory().getContents();
 		    		
@@ -62,7 +62,7 @@ public class LeaveEasy implements Listener {
 		    			}
 						
 						p.updateInventory();
-						ploc.delete();
+						finv.delete();
 		    		}
 		    		File floc = new File("plugins//XHZMod//Location//" + p.getName() + ".yml");
 		    		YamlConfiguration yloc = YamlConfiguration.loadConfiguration(floc);

@@ -41,11 +41,11 @@ public class PlayerJoin implements Listener {
 		}
 		
 		// Restore the inventory saved before the player entered mod mode
-		File ploc = new File ("plugins//XHZMod//Inventory//" + p.getName() + ".yml");
-		if(ploc.exists()){
+		File finv = new File ("plugins//XHZMod//Inventory//" + p.getName() + ".yml");
+		if(finv.exists()){
 			// Clearing first leaves empty any slot the saved list does not cover.
 			p.getInventory().clear();
-			YamlConfiguration inv = YamlConfiguration.loadConfiguration(ploc);
+			YamlConfiguration inv = YamlConfiguration.loadConfiguration(finv);
 			ItemStack[] contents = p.getInventory().getContents();
 			List<?> list = inv.getList("Inventory");
 			// List entry i goes back into slot i, and each entry is cast to ItemStack.
@@ -53,7 +53,7 @@ public class PlayerJoin implements Listener {
 				contents[i]=(ItemStack)list.get(i);
 				p.getInventory().setItem(i, contents[i]);
 			}
-			ploc.delete();
+			finv.delete();
 			p.setGameMode(GameMode.SURVIVAL);
 		}
 		// Hiding applies per viewer, so every player now in mod mode is hidden from the one

@@ -41,19 +41,19 @@ public class ReloadPreprocess implements Listener {
 				p.setGameMode(GameMode.SURVIVAL);
 			}
 			
-			File ploc = new File ("plugins//XHZMod//Inventory//" + p.getName() + ".yml");
-			if(ploc.exists()){
+			File finv = new File ("plugins//XHZMod//Inventory//" + p.getName() + ".yml");
+			if(finv.exists()){
 				// Clearing first leaves empty any slot the saved list does not cover. Entry i goes
 				// back into slot i.
 				p.getInventory().clear();
-				YamlConfiguration inv = YamlConfiguration.loadConfiguration(ploc);
+				YamlConfiguration inv = YamlConfiguration.loadConfiguration(finv);
 				ItemStack[] contents = p.getInventory().getContents();
 				List<?> list = inv.getList("Inventory");
 				for(int i = 0;i<list.size();i++){
 					contents[i]=(ItemStack)list.get(i);
 					p.getInventory().setItem(i, contents[i]);
 				}
-				ploc.delete();
+				finv.delete();
 				p.setGameMode(GameMode.SURVIVAL);
 			}
 		}

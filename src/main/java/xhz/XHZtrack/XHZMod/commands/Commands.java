@@ -105,7 +105,7 @@ public class Commands implements CommandExecutor
 		}
 		else if(args.length == 0)
 		{
-			File ploc;
+			File finv;
 			// Leaving moderation mode restores the saved inventory, shows the player again, sets
 			// survival and sends them back to the saved position.
 			if(isModeration.contains(p))
@@ -113,10 +113,10 @@ public class Commands implements CommandExecutor
 				// Clearing first removes the tools from any slot that the saved list does not
 				// overwrite.
 				p.getInventory().clear();
-				ploc = new File("plugins//XHZMod//Inventory//" + p.getName() + ".yml");
-				if(ploc.exists())
+				finv = new File("plugins//XHZMod//Inventory//" + p.getName() + ".yml");
+				if(finv.exists())
 				{
-					YamlConfiguration inv = YamlConfiguration.loadConfiguration(ploc);
+					YamlConfiguration inv = YamlConfiguration.loadConfiguration(finv);
 					ItemStack[] contents = p.getInventory().getContents();
 					List<?> list = inv.getList("Inventory");
 					// Entry i of the saved list goes back into slot i, because saving stored every
@@ -128,7 +128,7 @@ public class Commands implements CommandExecutor
 					}
 					// Deleting the file lets the next activation write a fresh copy, since
 					// activation only saves when no file exists.
-					ploc.delete();
+					finv.delete();
 				}
 				for(Player pls : Bukkit.getOnlinePlayers())
 				{
@@ -163,20 +163,20 @@ public class Commands implements CommandExecutor
 			else
 			{
 				ArrayList<ItemStack> list = new ArrayList<ItemStack>();
-				ploc = new File ("plugins//XHZMod//Inventory//" + p.getName() + ".yml");
+				finv = new File ("plugins//XHZMod//Inventory//" + p.getName() + ".yml");
 				// An existing file is kept as it is. A repeated activation never overwrites the
 				// first saved inventory.
-				if(!ploc.exists())
+				if(!finv.exists())
 				{
 					try
 					{
-						ploc.createNewFile();
+						finv.createNewFile();
 					}
 					catch(IOException e)
 					{
 						p.sendMessage("§cXHZMod §f§l>> §4Les dossiers n'existent pas. Ils ont été créer !");
 					}
-					YamlConfiguration inv = YamlConfiguration.loadConfiguration(ploc);
+					YamlConfiguration inv = YamlConfiguration.loadConfiguration(finv);
 
 					ItemStack[] contents = p.getInventory().getContents();
 					// Empty slots are stored too, so each list index still matches its slot index
@@ -190,7 +190,7 @@ public class Commands implements CommandExecutor
 
 					try
 					{
-						inv.save(ploc);
+						inv.save(finv);
 					}
 					catch (IOException e)
 					{
@@ -208,9 +208,9 @@ public class Commands implements CommandExecutor
 					{
 						floc.createNewFile();
 					}
-					catch(IOException e1)
+					catch(IOException e)
 					{
-						e1.printStackTrace();
+						e.printStackTrace();
 					}
 					// Only block coordinates are stored, with the world's name. For example, x 10.7
 					// is saved as 10, so the player returns to the block corner.
