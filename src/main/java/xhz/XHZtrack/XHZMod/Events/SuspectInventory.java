@@ -22,7 +22,7 @@ public class SuspectInventory implements Listener {
 	}
 
 	@EventHandler
-	public void Book(PlayerInteractEntityEvent e){
+	public void onRightClick(PlayerInteractEntityEvent e){
 		// Right-clicks on entities that are not players return early.
 		if(!(e.getRightClicked() instanceof Player)){
 			return;
