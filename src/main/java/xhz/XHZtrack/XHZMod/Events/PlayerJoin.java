@@ -32,9 +32,9 @@ public class PlayerJoin implements Listener {
 		// The location file is read only if it exists. A file that names no world puts the player
 		// in their current world. The file is deleted so the restore happens once.
 		if(floc.exists()){
-			Double x = yloc.getDouble("x");
-			Double y = yloc.getDouble("y");
-			Double z = yloc.getDouble("z");
+			double x = yloc.getDouble("x");
+			double y = yloc.getDouble("y");
+			double z = yloc.getDouble("z");
 			p.teleport(new Location(Bukkit.getWorld(yloc.getString("world", p.getWorld().getName())), x, y, z));
 			floc.delete();
 			p.setGameMode(GameMode.SURVIVAL);

@@ -33,9 +33,9 @@ public class ReloadPreprocess implements Listener {
 			// This is the same restore as on join. Deleting the files here keeps the join handler
 			// from restoring them a second time.
 			if(floc.exists()){
-				Double x = yloc.getDouble("x");
-				Double y = yloc.getDouble("y");
-				Double z = yloc.getDouble("z");
+				double x = yloc.getDouble("x");
+				double y = yloc.getDouble("y");
+				double z = yloc.getDouble("z");
 				p.teleport(new Location(Bukkit.getWorld(yloc.getString("world", p.getWorld().getName())), x, y, z));
 				floc.delete();
 				p.setGameMode(GameMode.SURVIVAL);
